@@ -1,4 +1,4 @@
-// React Native stand-in: the host hands in JavaScript's emitter and the current activity.
+// React Native stand-in.
 package com.facebook.react.bridge;
 
 import android.app.Activity;

@@ -109,8 +109,6 @@ public class RNRewarded extends ReactContextBaseJavaModule {
                             // Success is signalled only when a reward is earned. Closing the ad
                             // early never triggers it.
                             eventListener.onPresented();
-                            WritableMap params = Arguments.createMap();
-                            sendEvent(contextMain, "rewardedVideoDidClose", params);
                         }
 
                         @Override
@@ -124,6 +122,7 @@ public class RNRewarded extends ReactContextBaseJavaModule {
                     rewardedAd.show(getCurrentActivity(), adCallback);
                 } else {
                     eventListener.onFailedToPresent();
+                    rewardedAd = createAndLoadRewardedAd();
                     Log.d("Advertising", "rewarded isn't loaded yet");
                 }
             }

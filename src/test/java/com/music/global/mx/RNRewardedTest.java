@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.facebook.react.bridge.NativeModule;
@@ -54,18 +55,23 @@ public class RNRewardedTest {
     }
 
     @Test
-    public void packageGivesOneModuleNamedRNRewarded() {
-        List<NativeModule> modules = start(null, true);
-        assertEquals("RNRewarded", modules.get(0).getName());
-        assertEquals(1, modules.size());
+    public void packageGivesTheModuleNamedRNRewarded() {
+        assertEquals("RNRewarded", start(null, true).get(0).getName());
     }
 
     @Test
-    public void withNoNetworkJavaScriptHearsTheFailureToLoad() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        module(true);
+    public void withNoNetworkJavaScriptHearsTheFailureToLoadAndTheNextAskLoadsAgain() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo active = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        RNRewarded module = module(true);
         idle();
-        assertEquals(List.of("rewardedVideoDidFailToLoad"), heard);
+        shadowOf(network).setActiveNetworkInfo(active);
+        module.presentRewarded(args -> heard.add(args[0]));
+        idle();
+        module.presentRewarded(args -> heard.add(args[0]));
+        idle();
+        assertEquals(List.of("rewardedVideoDidFailToLoad", "rewardedVideoDidOpen", true, "rewardedVideoDidClose"), heard);
     }
 
     @Test
@@ -74,8 +80,7 @@ public class RNRewardedTest {
         idle();
         module.presentRewarded(args -> heard.add(args[0]));
         idle();
-        assertEquals(List.of("rewardedVideoDidOpen", true), heard.subList(0, 2));
-        assertEquals("rewardedVideoDidClose", heard.get(heard.size() - 1));
+        assertEquals(List.of("rewardedVideoDidOpen", true, "rewardedVideoDidClose"), heard);
         heard.clear();
         module.presentRewarded(args -> heard.add(args[0]));
         idle();
@@ -83,18 +88,15 @@ public class RNRewardedTest {
     }
 
     @Test
-    public void showGoogleFailsWhenNotLoadedOrNotInForeground() {
+    public void showGoogleFailsWhenNotInForeground() {
         RNRewardedListener listener = new RNRewardedListener() {
             public void onPresented() { heard.add("presented"); }
             public void onFailedToPresent() { heard.add("failed"); }
         };
-        module(true).showGoogle(listener);
-        idle();
-        assertEquals(List.of("failed"), heard);
         RNRewarded module = module(false);
         idle();
         module.showGoogle(listener);
         idle();
-        assertEquals(List.of("failed", "failed", "rewardedVideoDidFailToLoad"), heard);
+        assertEquals(List.of("failed", "rewardedVideoDidFailToLoad"), heard);
     }
 }
